@@ -15,7 +15,10 @@ public final class Resources
 {
     /** The screen is exactly the 176x208 the fixed layouts were drawn for; Game sets it. */
     public static boolean fixedLayout = false;
-    /** x, y, width and height on the sprite sheet, by sprite id; null for ids not in sprites.txt. */
+    /**
+     * x, y, width and height on the sprite sheet, by sprite id (below 256); null for ids not in
+     * sprites.txt.
+     */
     public static short[][] spriteRects = loadSpriteRects();
 
     private static Hashtable texts = null;
