@@ -24,7 +24,7 @@ public final class ChoiceMenu extends MenuBase
     /**
      * Used to centre the message of type 9003. Type 9002 with a fixed layout sets it to 78.
      */
-    private short titleWidth = (short)TextMetrics.font.stringWidth(Resources.getText(125));
+    private short titleWidth = (short)TextMetrics.font.stringWidth(Resources.getText(128));
     private int textWidth = TextMetrics.charWidth * title.length();
 
     public ChoiceMenu(int type)
@@ -66,7 +66,7 @@ public final class ChoiceMenu extends MenuBase
             {
                 // When four rows are too tall for the screen, rowCount is recomputed from the
                 // screen height and height is rebuilt from it.
-                rowCount = (byte)((com.xgame.Game.screenHeight - TextMetrics.lineHeight + 30)
+                rowCount = (byte)((com.xgame.Game.screenHeight - TextMetrics.lineHeight - 30)
                         / ((TextMetrics.lineHeight << 1) + 4 + 2 + 2));
                 height = (short)(((TextMetrics.lineHeight << 1) + 4 + 2 + 2) * rowCount + TextMetrics.lineHeight + 30);
             }

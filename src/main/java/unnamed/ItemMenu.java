@@ -54,9 +54,9 @@ public final class ItemMenu extends MenuBase
                     width  = (short)(com.xgame.Game.screenWidth - 20);
                     height = (short)(com.xgame.Game.screenHeight - 20);
                     itemWidth  = (short)(width - 20);
-                    // Example: screenHeight 240 gives height 220 and itemHeight (220 - 28) / 8 =
-                    // 24.
-                    itemHeight = (short)((height - 28) / 8);
+                    // Example: screenHeight 240 gives height 220 and itemHeight (220 - 28) / 9 =
+                    // 21.
+                    itemHeight = (short)((height - 28) / 9);
                 }
                 else
                 {

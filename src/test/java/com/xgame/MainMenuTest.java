@@ -18,6 +18,8 @@ public class MainMenuTest extends GameTest
         ItemMenu menu = (ItemMenu)MenuHost.current;
         assertEquals(1, menu.type);
         assertEquals(1003, menu.getSelected());
+        // The nine rows start 14 pixels below the panel's top and end inside it.
+        assertTrue(14 + 9 * menu.itemHeight <= menu.height);
 
         press(DOWN);
         assertEquals(1005, menu.getSelected());

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.Test;
 
 import unnamed.ChoiceMenu;
@@ -72,5 +74,25 @@ public class SaveSlotsTest extends GameTest
         press(FIRE);
         assertFalse(screen().dialogs.isShown());
         assertEquals(1, GameState.slotIndex);
+    }
+
+    @Test
+    public void slotListOnAShortScreenShowsFewerRows()
+    {
+        int screenHeight = Game.screenHeight;
+        Game.screenHeight = 150;
+        try
+        {
+            ChoiceMenu list = new ChoiceMenu(9001);
+            MenuHost.open(list);
+            assertTrue(list.height <= Game.screenHeight);
+            Image image = Image.createImage(Game.screenWidth, Game.screenHeight);
+            for (int i = 0; i < 6; ++i)
+                list.paint(image.getGraphics());
+        }
+        finally
+        {
+            Game.screenHeight = screenHeight;
+        }
     }
 }
