@@ -2,8 +2,6 @@ package unnamed;
 
 import com.xgame.MyMIDlet;
 
-import java.util.Vector;
-
 import javax.microedition.lcdui.Graphics;
 
 /**
@@ -29,8 +27,7 @@ public final class ChoiceMenu extends MenuBase
 
     public ChoiceMenu(int type)
     {
-        new Vector();
-        this.type = (short)(type);
+        this.type = (short)type;
     }
 
     // ---- MenuBase overrides ----
@@ -106,16 +103,16 @@ public final class ChoiceMenu extends MenuBase
                     // test is used throughout this class.
                     if (SaveSlots.slots[i][0] == null || SaveSlots.slots[i][0].equals(Resources.getText(126)))
                     {
-                        ((com.xgame.MainScreen)com.xgame.Game.getInstance().screen).setState((com.xgame.GameState)null);
-                        com.xgame.GameState.slotIndex = (byte)(i);
+                        com.xgame.Game.getInstance().screen.setState(null);
+                        com.xgame.GameState.slotIndex = (byte)i;
                         return;
                     }
-                    System.out.println(new StringBuffer().append("i = ").append(i).toString());
+                    System.out.println("i = " + i);
                 }
 
-                String errMsg = new StringBuffer().append(Resources.getText(192)).toString();
+                String errMsg = Resources.getText(192);
                 System.out.println(errMsg);
-                ((com.xgame.MainScreen)com.xgame.Game.getInstance().screen).dialogs.showDialog(
+                com.xgame.Game.getInstance().screen.dialogs.showDialog(
                         new String[] { Resources.getText(140), Resources.getText(141) },
                         errMsg,
                         new short[] { 1007, -2 });
@@ -300,7 +297,6 @@ public final class ChoiceMenu extends MenuBase
     {
         Draw.fillBox(g, x, y, itemWidth, itemHeight, 3875364);
         String name = SaveSlots.slots[index][0];
-        String desc;
 
         // An empty slot shows text 129, in dim colours with an outline unless it is selected.
         if (name == null || name.equals(Resources.getText(126)))
@@ -342,7 +338,7 @@ public final class ChoiceMenu extends MenuBase
                     nameColor, outline);
 
             // Description
-            desc = SaveSlots.slots[index][1];
+            String desc = SaveSlots.slots[index][1];
             // A used slot must have a non-null description, because its length is read here.
             Draw.drawStringInBox(g, desc,
                     x + (itemWidth - TextMetrics.charWidth * desc.length()) / 2 + 5,

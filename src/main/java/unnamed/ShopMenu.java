@@ -97,7 +97,7 @@ public final class ShopMenu extends MenuBase
                     width - (10 + Resources.spriteRects[67][2] + 10 + 5 + 10), itemHeight);
 
             // Selection highlight
-            if ((byte)i == selected)
+            if (i == selected)
             {
                 // Blinks by switching between a 2-pixel and a 3-pixel outset every five frames. It
                 // is drawn before the card so that only its edge shows around it.
@@ -126,7 +126,7 @@ public final class ShopMenu extends MenuBase
             // Scroll text if too long
             if (TextMetrics.font.stringWidth(labels[i]) > width - (left + 10 + Resources.spriteRects[67][2] + 10 + 5 + 5))
             {
-                if ((byte)i == selected)
+                if (i == selected)
                 {
                     Draw.drawScrollingString(g, labels[i],
                             left + 10 + Resources.spriteRects[67][2] + 10 + 5 + 5,
