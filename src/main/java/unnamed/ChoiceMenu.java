@@ -13,17 +13,17 @@ public final class ChoiceMenu extends MenuBase
 {
     private short rowCount = 0;
     private int selected = 0;
-    private byte fadeStep = 0;
+    private byte growStep = 0;
 
     /**
-     * Start values; setupLayout recomputes title and textWidth for the slot list types.
+     * Start values; setupLayout recomputes title and titleWidth for the slot list types.
      */
     private String title = Resources.getText(124);
     /**
      * Used to centre the message of type 9003. Type 9002 with a fixed layout sets it to 78.
      */
-    private short titleWidth = (short)TextMetrics.font.stringWidth(Resources.getText(128));
-    private int textWidth = TextMetrics.charWidth * title.length();
+    private short messageWidth = (short)TextMetrics.font.stringWidth(Resources.getText(128));
+    private int titleWidth = TextMetrics.charWidth * title.length();
 
     public ChoiceMenu(int type)
     {
@@ -41,16 +41,16 @@ public final class ChoiceMenu extends MenuBase
             else
                 title = Resources.getText(124);
 
-            textWidth = TextMetrics.charWidth * title.length();
+            titleWidth = TextMetrics.charWidth * title.length();
             rowCount = 4;
             width = 176;
 
             // The width is at least 176, grows to the title width plus 8 when that fits the
             // screen, and otherwise takes the full screen width.
-            if (textWidth + 8 < com.xgame.Game.screenWidth)
+            if (titleWidth + 8 < com.xgame.Game.screenWidth)
             {
-                if (width < textWidth + 8)
-                    width = (short)(textWidth + 8);
+                if (width < titleWidth + 8)
+                    width = (short)(titleWidth + 8);
             }
             else
                 width = (short)com.xgame.Game.screenWidth;
@@ -70,7 +70,7 @@ public final class ChoiceMenu extends MenuBase
 
             left = (short)((com.xgame.Game.screenWidth - width) / 2);
             top  = (short)((com.xgame.Game.screenHeight - height) / 2);
-            fadeStep = 5;
+            growStep = 5;
 
             if (type == 9001) command = 1003;
             else if (type == 9004) command = 1121;
@@ -123,7 +123,7 @@ public final class ChoiceMenu extends MenuBase
 
         if (type == 9002)
         {
-            if (Resources.fixedLayout) titleWidth = 78;
+            if (Resources.fixedLayout) messageWidth = 78;
             command  = 1023;
             mode     = 3;
             leftKey  = 1022;
@@ -166,15 +166,15 @@ public final class ChoiceMenu extends MenuBase
     {
         if (type == 9001 || type == 9004 || type == 9005)
         {
-            if (fadeStep > 0)
+            if (growStep > 0)
             {
-                int w = width * (6 - fadeStep) / 5;
-                int h = height * (6 - fadeStep) / 5;
+                int w = width * (6 - growStep) / 5;
+                int h = height * (6 - growStep) / 5;
                 PanelPainter.drawPanel(g, Resources.getImage(701),
                         (short)((com.xgame.Game.screenWidth - w) / 2),
                         (short)((com.xgame.Game.screenHeight - h) / 2),
                         (short)w, (short)h, 0, null, true);
-                --fadeStep;
+                --growStep;
             }
             else
             {
@@ -186,8 +186,8 @@ public final class ChoiceMenu extends MenuBase
 
                 PanelPainter.drawPanel(g, Resources.getImage(701), left, top, width, height, 0, null, true);
                 Draw.drawLabel(g, title,
-                        left + (width - textWidth) / 2 + 5,
-                        top + 14, textWidth, TextMetrics.lineHeight + 1, 16026648);
+                        left + (width - titleWidth) / 2 + 5,
+                        top + 14, titleWidth, TextMetrics.lineHeight + 1, 16026648);
 
                 for (int i = 0; i < rowCount; ++i)
                 {
@@ -242,7 +242,7 @@ public final class ChoiceMenu extends MenuBase
         {
             Draw.fillRect(g, 0, 0, com.xgame.Game.screenWidth, com.xgame.Game.screenHeight, 0);
             Draw.drawString(g, Resources.getText(128),
-                    (com.xgame.Game.screenWidth - titleWidth) / 2,
+                    (com.xgame.Game.screenWidth - messageWidth) / 2,
                     (com.xgame.Game.screenHeight - TextMetrics.lineHeight) / 2, 15401470);
         }
         else if (type == 9006)
@@ -278,17 +278,17 @@ public final class ChoiceMenu extends MenuBase
                 Draw.fillBox(g, 0, com.xgame.Game.screenHeight / 2,
                         com.xgame.Game.screenWidth, (TextMetrics.lineHeight << 1) + 10, 2192743);
 
-                String str1 = "CH\u00daC M\u1eeaNG B\u1ea0N \u0110\u00c3";
-                Draw.drawLabel(g, str1,
-                        com.xgame.Game.screenWidth / 2 - TextMetrics.widthOf(str1) / 2,
+                String firstLine = "CH\u00daC M\u1eeaNG B\u1ea0N \u0110\u00c3";
+                Draw.drawLabel(g, firstLine,
+                        com.xgame.Game.screenWidth / 2 - TextMetrics.widthOf(firstLine) / 2,
                         com.xgame.Game.screenHeight / 2 + 5,
-                        TextMetrics.widthOf(str1), TextMetrics.lineHeight, 16711935);
+                        TextMetrics.widthOf(firstLine), TextMetrics.lineHeight, 16711935);
 
-                String str2 = "PH\u00c1 \u0110\u1ea2O TH\u00c0NH C\u00d4NG";
-                Draw.drawLabel(g, str2,
-                        com.xgame.Game.screenWidth / 2 - TextMetrics.widthOf(str2) / 2,
+                String secondLine = "PH\u00c1 \u0110\u1ea2O TH\u00c0NH C\u00d4NG";
+                Draw.drawLabel(g, secondLine,
+                        com.xgame.Game.screenWidth / 2 - TextMetrics.widthOf(secondLine) / 2,
                         com.xgame.Game.screenHeight / 2 + 5 + TextMetrics.lineHeight + 5,
-                        TextMetrics.widthOf(str2), TextMetrics.lineHeight, 16711935);
+                        TextMetrics.widthOf(secondLine), TextMetrics.lineHeight, 16711935);
             }
         }
     }

@@ -12,7 +12,7 @@ public final class ItemMenu extends MenuBase
      * Frames left in the opening grow animation; while above zero, paint draws a growing panel and
      * returns. Only type 1 sets it (to 5), so types 2 to 5 open at full size.
      */
-    private byte fadeStep = 0;
+    private byte growStep = 0;
     private byte selected = 0;
     private byte itemCount = 0;
 
@@ -66,7 +66,7 @@ public final class ItemMenu extends MenuBase
                     itemHeight = 18;
                 }
 
-                fadeStep = 5;
+                growStep = 5;
                 // Centres the panel; a 176-pixel screen with width 110 gives left 33.
                 left = (short)((com.xgame.Game.screenWidth - width) / 2);
                 top  = (short)((com.xgame.Game.screenHeight - height) / 2);
@@ -144,20 +144,20 @@ public final class ItemMenu extends MenuBase
 
     public final void paint(Graphics g)
     {
-        // Fade-in animation
+        // Opening grow animation
         if (type != 6 && type != 4)
         {
-            if (fadeStep > 0)
+            if (growStep > 0)
             {
-                // Scales by (6 - fadeStep) / 5; width 110 gives 22 at step 5 and 110 at step 1.
+                // Scales by (6 - growStep) / 5; width 110 gives 22 at step 5 and 110 at step 1.
                 // The next frame, at step 0, draws the real panel and rows.
-                int w = width * (6 - fadeStep) / 5;
-                int h = height * (6 - fadeStep) / 5;
+                int w = width * (6 - growStep) / 5;
+                int h = height * (6 - growStep) / 5;
                 PanelPainter.drawPanel(g, Resources.getImage(701),
                         (short)((com.xgame.Game.screenWidth - w) / 2),
                         (short)((com.xgame.Game.screenHeight - h) / 2),
                         (short)w, (short)h, 0, null, true);
-                --fadeStep;
+                --growStep;
                 // Returning here keeps rows from being drawn over a panel that is still growing.
                 return;
             }

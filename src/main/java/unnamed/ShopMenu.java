@@ -8,10 +8,10 @@ import javax.microedition.lcdui.Graphics;
 public final class ShopMenu extends MenuBase
 {
     /**
-     * Set to 6 in setupLayout, so the first fade frame has size 0 and the next five grow from 1/5
+     * Set to 6 in setupLayout, so the first grow frame has size 0 and the next five grow from 1/5
      * to full size.
      */
-    private byte fadeStep = 0;
+    private byte growStep = 0;
     private byte selected = 0;
     /**
      * Scroll offset for the selected label when it is too wide; it cycles 0 to 50 and resets on
@@ -51,7 +51,7 @@ public final class ShopMenu extends MenuBase
         mode = 3;
         rightKey = 2;
         command = 1128;
-        fadeStep = 6;
+        growStep = 6;
     }
 
     public final int getSelected()
@@ -66,15 +66,15 @@ public final class ShopMenu extends MenuBase
 
     public final void paint(Graphics g)
     {
-        if (fadeStep > 0)
+        if (growStep > 0)
         {
-            int w = width * (6 - fadeStep) / 5;
-            int h = height * (6 - fadeStep) / 5;
+            int w = width * (6 - growStep) / 5;
+            int h = height * (6 - growStep) / 5;
             PanelPainter.drawPanel(g, Resources.getImage(701),
                     (short)((com.xgame.Game.screenWidth - w) / 2),
                     (short)((com.xgame.Game.screenHeight - h) / 2),
                     (short)w, (short)h, 0, null, true);
-            --fadeStep;
+            --growStep;
             return;
         }
 
